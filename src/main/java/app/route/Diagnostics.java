@@ -1,0 +1,67 @@
+package app.route;
+
+/**
+ * Logger that prints every message to standard output; the debug variants print exactly like the
+ * normal ones.
+ */
+public final class Diagnostics implements Logger {
+
+    /**
+     * This constructor also registers the turn handler, tracker and enemy tracker with the
+     * context. The no-argument form only logs.
+     */
+    public Diagnostics(RobotContext context, Robot robot, Settings settings, EnemyCollection enemies) {
+        super();
+        context.register(new TurnHandler(context, robot, enemies));
+        context.register(new Tracker(robot, enemies));
+        context.register(new EnemyTracker(robot, settings));
+    }
+
+    public Diagnostics() {
+        super();
+    }
+
+    /**
+     * The message is printed as given, with no pattern substitution.
+     */
+    @Override
+    public final void logLine(String message) {
+        System.out.println(message);
+    }
+
+    @Override
+    public final void logValue(String pattern, Object value) {
+        formatValue(pattern, value);
+    }
+
+    @Override
+    public final void logDebug(String pattern, Object value) {
+        formatValue(pattern, value);
+    }
+
+    @Override
+    public final void logPair(String pattern, Object first, Object second) {
+        formatPair(pattern, first, second);
+    }
+
+    @Override
+    public final void logDebugPair(String pattern, Object first, Object second) {
+        formatPair(pattern, first, second);
+    }
+
+    @Override
+    public final void logTriple(String pattern, Object first, Object second, Object third) {
+        String message = Format.format(pattern, first, second, third);
+        System.out.println(message);
+    }
+
+    private static void formatValue(String pattern, Object value) {
+        String message = Format.format(pattern, value);
+        System.out.println(message);
+    }
+
+    private static void formatPair(String pattern, Object first, Object second) {
+        String message = Format.format(pattern, first, second);
+        System.out.println(message);
+    }
+}
