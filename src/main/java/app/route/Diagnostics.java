@@ -12,7 +12,7 @@ public final class Diagnostics implements Logger {
      */
     public Diagnostics(RobotContext context, Robot robot, Settings settings, EnemyCollection enemies) {
         super();
-        context.register(new TurnHandler(context, robot, enemies));
+        context.register(new Targeter(context, robot, enemies));
         context.register(new Tracker(robot, enemies));
         context.register(new EnemyTracker(robot, settings));
     }

@@ -14,7 +14,7 @@ public final class Lists {
     }
 
     public static List listOf(Object... items) {
-        return new VarargsList(items);
+        return new ArrayBackedList(items, items.length);
     }
 
     public static IntList intView(int[] values, int count) {

@@ -1,0 +1,6 @@
+package app.route;
+
+public interface DebugListener {
+
+    void paint(Canvas canvas);
+}

@@ -1,0 +1,6 @@
+package app.route;
+
+interface Factory {
+
+    Object apply(int key);
+}

@@ -1,0 +1,6 @@
+package app.route;
+
+import java.util.List;
+
+public interface IntList extends List {
+}

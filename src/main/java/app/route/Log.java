@@ -1,0 +1,9 @@
+package app.route;
+
+final class Log {
+
+    static final Logger logger = new Diagnostics();
+
+    private Log() {
+    }
+}

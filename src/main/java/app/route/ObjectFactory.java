@@ -1,0 +1,6 @@
+package app.route;
+
+interface ObjectFactory {
+
+    Object apply(Object key);
+}

@@ -1,0 +1,38 @@
+package app.route;
+
+/**
+ * The robot's own state, read live each time. getHeading is the radar's heading.
+ */
+public interface Robot {
+
+    String getName();
+
+    Sample getState();
+
+    /**
+     * A snapshot that later ticks don't change.
+     */
+    Sample getSample();
+
+    long getTime();
+
+    double getGunHeat();
+
+    double getHeading();
+
+    Point getLocation();
+
+    Point getPosition();
+
+    /**
+     * The enemies still in the round.
+     */
+    int getEnemyCount();
+
+    double getVelocity();
+
+    /**
+     * Where components publish their own events.
+     */
+    Behavior getEventSource();
+}

@@ -1,0 +1,6 @@
+package app.route;
+
+public interface Timed {
+
+    long getTime();
+}

@@ -1,0 +1,6 @@
+package app.route;
+
+interface WaveFunction {
+
+    Object computeWave(ScanEvent scan);
+}
