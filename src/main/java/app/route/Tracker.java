@@ -60,7 +60,7 @@ final class Tracker implements PhaseListener, BattleListener, RoundListener {
             ScanEvent fire = (ScanEvent) each;
             if (fire.getEnemy() == shooter) {
                 double flown = Geometry.distance(fire.getPosition(), new Point(bullet.getX(), bullet.getY()));
-                double error = Math.abs(flown - Rules.getBulletSpeed(bullet.getPower()) * (event.getTime() - fire.getTime()));
+                double error = Math.abs(flown - Rules.getBulletSpeed(bullet.getPower()) * (this.robot.getTime() - fire.getTime()));
                 if (error < bestError) {
                     bestError = error;
                     match = fire;
