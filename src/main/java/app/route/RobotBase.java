@@ -47,14 +47,14 @@ public abstract class RobotBase extends AdvancedRobot {
 
     @Override
     public final void run() {
-        BehaviorGroup events = this.behavior();
+        BehaviorGroup behavior = this.behavior();
         while (true) {
-            events.shiftSamples();
-            events.onTurn();
+            behavior.shiftSamples();
+            behavior.onTurn();
             Sink sink = new Sink();
-            events.applyGunAim(sink);
+            behavior.applyGunAim(sink);
             sink.apply(this);
-            events.captureVelocity();
+            behavior.captureVelocity();
             ++this.ticks;
             this.execute();
         }

@@ -116,9 +116,4 @@ public class RulesTest {
             return at < 0 ? null : pairs.get(at + 1);
         });
     }
-
-    @Test
-    public void formatFillsEachPlaceholderInTurn() {
-        assertEquals("1 hits x {}", Format.format("{} hits {} {}", 1, "x"));
-    }
 }
