@@ -33,12 +33,13 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
     }
 
     /**
-     * Clears all per-round state. A NaN lastAngle makes the next check aim at the target again.
+     * Clears all per-round state. The sweep starts toward the middle of the field. A NaN lastAngle
+     * makes the next check aim at the target again.
      */
     @Override
     public final void reset() {
         this.enemies.clear();
-        this.guessIndex = Geometry.sign(this.angleTo(this.robot.getState().getPosition()));
+        this.guessIndex = Geometry.sign(this.angleTo(this.robot.getCenter()));
         this.target = null;
         this.hitEnemies.clear();
         this.stuckTicks = 0L;

@@ -25,6 +25,11 @@ public interface Robot {
     Point getPosition();
 
     /**
+     * The middle of the battlefield.
+     */
+    Point getCenter();
+
+    /**
      * The enemies still in the round.
      */
     int getEnemyCount();

@@ -57,6 +57,11 @@ public final class StandardRobot implements Robot {
     }
 
     @Override
+    public final Point getCenter() {
+        return new Point(this.bundle.core.getBattleFieldWidth() / 2.0D, this.bundle.core.getBattleFieldHeight() / 2.0D);
+    }
+
+    @Override
     public final int getEnemyCount() {
         return this.bundle.core.getOthers();
     }

@@ -21,12 +21,15 @@ import robocode.robotinterfaces.peer.IAdvancedRobotPeer;
 
 /**
  * Runs the robot outside the engine: a peer built here answers the engine's calls, moving at
- * speed 8 and turning the radar half a radian a tick, and ends run after the given ticks.
+ * speed 8 and turning the radar half a radian a tick at (700, 300) on an 800 by 600 field, and
+ * ends run after the given ticks. The radar turn last set is kept in radarTurn.
  */
 public class ScalarNTest {
 
     private static final class Stop extends RuntimeException {
     }
+
+    private static double radarTurn;
 
     private static ScalarN run(int round, int ticks) {
         long[] time = {0L};
@@ -47,9 +50,17 @@ public class ScalarNTest {
                             return 8.0;
                         case "getRadarHeading":
                             return time[0] * 0.5;
+                        case "setTurnRadar":
+                            radarTurn = (Double) args[0];
+                            return null;
                         case "getX":
+                            return 700.0;
+                        case "getBattleFieldWidth":
+                            return 800.0;
                         case "getY":
                             return 300.0;
+                        case "getBattleFieldHeight":
+                            return 600.0;
                         default:
                             Class type = method.getReturnType();
                             return type.isPrimitive() && type != void.class ? Array.get(Array.newInstance(type, 1), 0) : null;
@@ -96,5 +107,11 @@ public class ScalarNTest {
 
         // the faint wedge and the brighter ray on black
         assertTrue(shades.toString(), shades.containsAll(Arrays.asList(8, 32)));
+    }
+
+    @Test
+    public void startsTheSweepTowardTheCenter() {
+        run(0, 2);
+        assertTrue("radar turn " + radarTurn, radarTurn < 0.0);
     }
 }
