@@ -7,8 +7,6 @@ public interface Robot {
 
     String getName();
 
-    Sample getState();
-
     /**
      * A snapshot that later ticks don't change.
      */

@@ -22,11 +22,6 @@ public final class StandardRobot implements Robot {
     }
 
     @Override
-    public final Sample getState() {
-        return this.getSample();
-    }
-
-    @Override
     public final Sample getSample() {
         return new Sample(this.getHeading(), this.getPosition());
     }
