@@ -4,7 +4,6 @@ import java.util.List;
 
 final class EnemyFactory implements ObjectFactory {
 
-    // Mutability: 否 (构造时传入后不赋值，只调用 add)
     private final List enemies;
 
     EnemyFactory(List enemies) {
