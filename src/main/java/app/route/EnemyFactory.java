@@ -15,7 +15,7 @@ final class EnemyFactory implements ObjectFactory {
      * list indexes.
      */
     final TrackedEnemy create(String name, boolean alive) {
-        TrackedEnemy enemy = new TrackedEnemy(name, alive, this.enemies.size(), (byte) 0);
+        TrackedEnemy enemy = new TrackedEnemy(name, alive, this.enemies.size());
         this.enemies.add(enemy);
         return enemy;
     }

@@ -14,6 +14,6 @@ final class PerWaveFactory implements Factory {
      */
     @Override
     public final Object apply(int key) {
-        return new TrackEntry((byte) 0);
+        return new TrackEntry();
     }
 }

@@ -72,7 +72,7 @@ public final class Targeter implements Listener, PhaseListener, RoundListener {
             state.lastTime = time;
             state.lastHeading = heading;
             state.lastDirection = direction;
-            WaveState wave = new WaveState(time, velocity, turnRate, direction, lateral, advancing, lateralVelocity, advancingVelocity, (byte) 0);
+            WaveState wave = new WaveState(time, velocity, turnRate, direction, lateral, advancing, lateralVelocity, advancingVelocity);
             entry.history.add(wave);
         }
 

@@ -6,15 +6,11 @@ final class TrackEntry {
     final TrackState state;
     final History history;
 
-    private TrackEntry() {
+    TrackEntry() {
         // The dimension comes from factorsOf, so the buckets always match the length of the factor
         // array.
         this.buckets = new BucketArray(Targeter.factorsOf(WaveState.NONE).length);
         this.state = new TrackState();
         this.history = new TreeHistory();
-    }
-
-    TrackEntry(byte marker) {
-        this();
     }
 }

@@ -23,7 +23,7 @@ final class TrackedEnemy implements Enemy {
     boolean hasNewData;
     final Collection bullets;
 
-    private TrackedEnemy(String name, boolean alive, int rank) {
+    TrackedEnemy(String name, boolean alive, int rank) {
         this.states = new ListHistory();
         this.latest = NullState.INSTANCE;
         this.bullets = new ArrayList();
@@ -119,9 +119,5 @@ final class TrackedEnemy implements Enemy {
 
     final void addBullet(Bullet bullet) {
         this.bullets.add(bullet);
-    }
-
-    TrackedEnemy(String name, boolean alive, int rank, byte marker) {
-        this(name, alive, rank);
     }
 }

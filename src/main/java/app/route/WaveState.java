@@ -16,7 +16,7 @@ public final class WaveState implements Timed {
     private double angle;
     private double energy;
 
-    private WaveState(long time, double velocity, double bearing, int direction, double lateralSpeed, double distance, double angle, double energy) {
+    WaveState(long time, double velocity, double bearing, int direction, double lateralSpeed, double distance, double angle, double energy) {
         this.time = time;
         this.velocity = velocity;
         this.bearing = bearing;
@@ -30,12 +30,5 @@ public final class WaveState implements Timed {
     @Override
     public final long getTime() {
         return this.time;
-    }
-
-    /**
-     * The marker byte is ignored; this just forwards every value.
-     */
-    WaveState(long time, double velocity, double bearing, int direction, double lateralSpeed, double distance, double angle, double energy, byte marker) {
-        this(time, velocity, bearing, direction, lateralSpeed, distance, angle, energy);
     }
 }

@@ -36,8 +36,8 @@ public class RulesTest {
     public void enemySetPutsTheLeastRecentlyTouchedFirst() {
         EnemySet set = new HashEnemySet();
         assertNull(set.first());
-        Enemy a = new TrackedEnemy("a", false, 1, (byte) 0);
-        Enemy b = new TrackedEnemy("b", false, 2, (byte) 0);
+        Enemy a = new TrackedEnemy("a", false, 1);
+        Enemy b = new TrackedEnemy("b", false, 2);
         set.add(a);
         set.add(b);
         assertFalse(set.add(a));
