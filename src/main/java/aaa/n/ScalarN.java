@@ -19,13 +19,13 @@ public final class ScalarN extends RobotBase {
   public final Behavior createBehavior() {
     RobotBundle bundle = new RobotBundle(getCore(), getEventSource());
     BehaviorGroup result = new BehaviorGroup();
-    RobotContext context;
-    (context = new DefaultRobotContext()).attach(result.getComponents());
-    context.register((Object) new SetupComponent());
+    RobotContext context = new DefaultRobotContext();
+    context.attach(result.getComponents());
+    context.register(new SetupComponent());
     // The robot is registered first because the handler, logger and diagnostics below all take it.
-    Robot robot = (Robot) context.register((Object) new StandardRobot(bundle, getOptions(), Mode.PRIMARY, getClock(), settings));
-    RobotHandler handler = (RobotHandler) context.register((Object) new RobotHandler(robot, Mode.SECONDARY));
-    context.register((Object) new WallHitLogger(robot));
+    Robot robot = (Robot) context.register(new StandardRobot(bundle, getOptions(), Mode.PRIMARY, getClock(), settings));
+    RobotHandler handler = (RobotHandler) context.register(new RobotHandler(robot, Mode.SECONDARY));
+    context.register(new WallHitLogger(robot));
     // The diagnostics reference is not kept.
     new Diagnostics(context, robot, Mode.SECONDARY, handler);
     return result;

@@ -37,12 +37,11 @@ final class ArrayBackedList extends AbstractList implements Serializable, Random
 
     @Override
     public final Object[] toArray(Object[] target) {
-        int size;
+        int size = this.size();
         // A short target gets a new array of its own runtime type. Otherwise the elements are
         // copied in and the slot after the last one is nulled, as the List contract requires.
-        if (target.length < (size = this.size())) {
-            Class type = target.getClass();
-            return Arrays.copyOfRange(this.items, this.offset, this.count, type);
+        if (target.length < size) {
+            return Arrays.copyOfRange(this.items, this.offset, this.count, target.getClass());
         } else {
             System.arraycopy(this.items, this.offset, target, 0, size);
             if (target.length > size) {

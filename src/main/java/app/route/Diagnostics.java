@@ -51,17 +51,14 @@ public final class Diagnostics implements Logger {
 
     @Override
     public final void logTriple(String pattern, Object first, Object second, Object third) {
-        String message = Format.format(pattern, first, second, third);
-        System.out.println(message);
+        System.out.println(Format.format(pattern, first, second, third));
     }
 
     private static void formatValue(String pattern, Object value) {
-        String message = Format.format(pattern, value);
-        System.out.println(message);
+        System.out.println(Format.format(pattern, value));
     }
 
     private static void formatPair(String pattern, Object first, Object second) {
-        String message = Format.format(pattern, first, second);
-        System.out.println(message);
+        System.out.println(Format.format(pattern, first, second));
     }
 }

@@ -25,8 +25,8 @@ final class EnemyFactory implements ObjectFactory {
      */
     @Override
     public final Object apply(Object name) {
-        TrackedEnemy enemy;
-        (enemy = this.create((String) name, false)).reset();
+        TrackedEnemy enemy = this.create((String) name, false);
+        enemy.reset();
         return enemy;
     }
 }

@@ -95,7 +95,6 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
         // Keeps spinning while fewer enemies are known than expected or none are. With 3 alive, 1
         // dropped and deadCount 0, two must be known.
         if (this.enemies.size() < this.countLive() - this.deadCount || this.enemies.size() <= 0) {
-            this.hitEnemies.size();
             this.goalAngle = infiniteAngle(this.guessIndex);
             if (this.robot.getTime() > 60L) {
                 // After tick 60 the shortfall goes into deadCount, so the check passes next turn
@@ -140,7 +139,7 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
                 // and a new one is picked.
                 if (now - this.target.getLatestState().getTime() < 30L) {
                     if (selected || Double.isNaN(this.lastAngle)
-                            || Geometry.normalize(this.lastAngle - this.robot.getHeading()) * (double) this.guessIndex > 0.0D) {
+                            || Geometry.normalize(this.lastAngle - this.robot.getHeading()) * this.guessIndex > 0.0D) {
                         this.aimAtTarget();
                         return;
                     }
@@ -174,13 +173,12 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
     private void aimAtTarget() {
         long now = this.robot.getTime();
         EnemyState state = this.target.getLatestState();
-        double turn = this.angleTo(state.getPosition()) + (double) this.guessIndex * this.maxEscapeAngle(state, now);
+        double turn = this.angleTo(state.getPosition()) + this.guessIndex * this.maxEscapeAngle(state, now);
         // Absolute heading of the aim point, checked each turn to tell when the sweep has passed
         // it.
         this.lastAngle = this.robot.getHeading() + turn;
-        double absoluteAngle = this.robot.getHeading() + turn;
-        double[] angles;
-        Geometry.normalizeTo(angles = this.anglesFor(this.enemies, absoluteAngle), this.guessIndex);
+        double[] angles = this.anglesFor(this.enemies, this.lastAngle);
+        Geometry.normalizeTo(angles, this.guessIndex);
         if (Geometry.minIndex(angles) > 0) {
             this.goalAngle = infiniteAngle(this.guessIndex);
         } else {
@@ -194,8 +192,8 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
      */
     private void selectTarget() {
         List candidates = this.candidates();
-        double[] angles;
-        int best = bestIndex(angles = this.anglesFor(candidates, this.robot.getHeading()));
+        double[] angles = this.anglesFor(candidates, this.robot.getHeading());
+        int best = bestIndex(angles);
         this.guessIndex = Geometry.sign(angles[best]);
         this.target = (Enemy) candidates.get(best);
     }
@@ -220,8 +218,8 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
      */
     private static int bestIndex(double[] angles) {
         int max = Geometry.maxIndex(angles);
-        int min;
-        if ((min = Geometry.minIndex(angles)) > max) {
+        int min = Geometry.minIndex(angles);
+        if (min > max) {
             return Geometry.maxAbsIndex(angles);
         } else if (max > min) {
             return Geometry.minAbsIndex(angles);
@@ -308,14 +306,14 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
      */
     private List candidates() {
         List candidates = new ArrayList();
-        Enemy first;
-        if ((first = (Enemy) this.enemies.first()) != null) {
+        Enemy first = (Enemy) this.enemies.first();
+        if (first != null) {
             long time = first.getLatestState().getTime();
-            Iterator iterator = ((Iterable) this.enemies).iterator();
+            Iterator iterator = this.enemies.iterator();
 
             while (iterator.hasNext()) {
-                Enemy enemy;
-                if ((enemy = (Enemy) iterator.next()).getLatestState().getTime() <= time) {
+                Enemy enemy = (Enemy) iterator.next();
+                if (enemy.getLatestState().getTime() <= time) {
                     candidates.add(enemy);
                 }
             }
@@ -333,7 +331,7 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
      * ticks at distance 400 give 0.06.
      */
     private double maxEscapeAngle(EnemyState state, long now) {
-        return Math.max(1.0E-9D, 8.0D * (double) (now - state.getTime())) / Geometry.distance(this.robot.getPosition(), state.getPosition());
+        return Math.max(1.0E-9D, 8.0D * (now - state.getTime())) / Geometry.distance(this.robot.getPosition(), state.getPosition());
     }
 
     /**

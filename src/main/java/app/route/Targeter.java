@@ -37,8 +37,8 @@ public final class Targeter implements Listener, PhaseListener, RoundListener {
             Iterator entries = ((TrackMap) maps.next()).values().iterator();
 
             while (entries.hasNext()) {
-                TrackEntry entry;
-                (entry = (TrackEntry) entries.next()).state.reset();
+                TrackEntry entry = (TrackEntry) entries.next();
+                entry.state.reset();
                 entry.history.clear();
             }
         }
@@ -58,7 +58,7 @@ public final class Targeter implements Listener, PhaseListener, RoundListener {
             long time = leaderState.getTime();
             // Turns the heading change into a per-tick rate. A 3-tick gap gives 1/3; a gap of zero
             // or less divides by 1.
-            double elapsedScale = 1.0D / Math.max(1.0D, (double) (time - state.lastTime));
+            double elapsedScale = 1.0D / Math.max(1.0D, time - state.lastTime);
             double heading = leaderState.getHeading();
             double velocity = leaderState.getVelocity();
             double relativeHeading = heading - Geometry.angle(enemyPosition, leaderState.getPosition());
@@ -80,8 +80,8 @@ public final class Targeter implements Listener, PhaseListener, RoundListener {
 
     @Override
     public final void onBulletHit(BulletFiredEvent event) {
-        Candidate candidate;
-        if ((candidate = (Candidate) this.bulletTracker.map.get(event.scan)) != null) {
+        Candidate candidate = (Candidate) this.bulletTracker.map.get(event.scan);
+        if (candidate != null) {
             // factors is null for waves not fired at, so nothing is learned from them.
             if (candidate.factors != null) {
                 TrackEntry entry = this.findTrack(event.shooter, this.enemies.getLeader());
@@ -89,8 +89,8 @@ public final class Targeter implements Listener, PhaseListener, RoundListener {
                 Iterator states = candidate.waves.iterator();
 
                 while (states.hasNext()) {
-                    EnemyState state;
-                    if ((state = (EnemyState) states.next()).getEnemy() == this.enemies.getLeader()) {
+                    EnemyState state = (EnemyState) states.next();
+                    if (state.getEnemy() == this.enemies.getLeader()) {
                         leaderState = state;
                     }
                 }
@@ -103,8 +103,8 @@ public final class Targeter implements Listener, PhaseListener, RoundListener {
                     // Angle offset over bullet speed, signed by the wave's direction so both
                     // directions share buckets. Offset 0.2 rad, speed 14, direction -1 gives about
                     // -0.0143.
-                    double guessFactor = Geometry.normalize(bulletAngle - leaderAngle) / bulletSpeed * (double) candidate.wave.direction;
-                    entry.buckets.add(candidate.factors, Double.valueOf(guessFactor));
+                    double guessFactor = Geometry.normalize(bulletAngle - leaderAngle) / bulletSpeed * candidate.wave.direction;
+                    entry.buckets.add(candidate.factors, guessFactor);
                 }
 
             }
@@ -123,6 +123,6 @@ public final class Targeter implements Listener, PhaseListener, RoundListener {
      * MAX_SPEED. Velocity 4 gives 0.5 first. The array length sizes every BucketArray.
      */
     static double[] factorsOf(WaveState wave) {
-        return new double[]{Math.abs(wave.velocity) / (double) 8.0F, Math.abs(wave.lateralSpeed), Math.abs(wave.bearing * (double) wave.direction) / Consts.MAX_SPEED};
+        return new double[]{Math.abs(wave.velocity) / (double) 8.0F, Math.abs(wave.lateralSpeed), Math.abs(wave.bearing * wave.direction) / Consts.MAX_SPEED};
     }
 }

@@ -3,7 +3,7 @@ package app.route;
 import robocode.BattleEndedEvent;
 import robocode.HitWallEvent;
 
-public final class WallHitLogger implements app.route.RoundListener, BattleListener {
+public final class WallHitLogger implements RoundListener, BattleListener {
 
     private final Robot robot;
     private int hitCount;

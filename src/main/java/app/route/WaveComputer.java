@@ -24,16 +24,16 @@ final class WaveComputer implements WaveFunction {
         Iterator all = this.targeter.enemies.getAll().iterator();
 
         while (all.hasNext()) {
-            Enemy enemy;
-            if ((enemy = (Enemy) all.next()) != scan.getEnemy()) {
+            Enemy enemy = (Enemy) all.next();
+            if (enemy != scan.getEnemy()) {
                 states.add(enemy.getStateAt(time));
             }
         }
 
         Candidate candidate = new Candidate(scan, states, firing);
         if (firing) {
-            TrackEntry entry;
-            WaveState wave = (WaveState) (entry = this.targeter.findTrack(scan.getEnemy(), this.targeter.enemies.getLeader())).history.get(time);
+            TrackEntry entry = this.targeter.findTrack(scan.getEnemy(), this.targeter.enemies.getLeader());
+            WaveState wave = (WaveState) entry.history.get(time);
             candidate.wave = wave;
             candidate.factors = Targeter.factorsOf(wave);
             candidate.hitPrediction = entry.buckets.nearest(candidate.factors, 3);
