@@ -88,8 +88,8 @@ final class ArrayBackedList extends AbstractList implements Serializable, Random
 
     @Override
     public final Spliterator spliterator() {
-        // 16 is Spliterator.ORDERED; the array form also reports SIZED and SUBSIZED.
-        return Spliterators.spliterator(this.items, this.offset, this.count, 16);
+        // The array form also reports SIZED and SUBSIZED.
+        return Spliterators.spliterator(this.items, this.offset, this.count, Spliterator.ORDERED);
     }
 
     @Override

@@ -331,7 +331,7 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
      * ticks at distance 400 give 0.06.
      */
     private double maxEscapeAngle(EnemyState state, long now) {
-        return Math.max(1.0E-9D, 8.0D * (now - state.getTime())) / Geometry.distance(this.robot.getPosition(), state.getPosition());
+        return Math.max(1.0E-9D, Consts.MAX_SPEED * (now - state.getTime())) / Geometry.distance(this.robot.getPosition(), state.getPosition());
     }
 
     /**

@@ -123,6 +123,6 @@ public final class Targeter implements Listener, PhaseListener, RoundListener {
      * MAX_SPEED. Velocity 4 gives 0.5 first. The array length sizes every BucketArray.
      */
     static double[] factorsOf(WaveState wave) {
-        return new double[]{Math.abs(wave.velocity) / (double) 8.0F, Math.abs(wave.lateralSpeed), Math.abs(wave.bearing * wave.direction) / Consts.MAX_SPEED};
+        return new double[]{Math.abs(wave.velocity) / Consts.MAX_SPEED, Math.abs(wave.lateralSpeed), Math.abs(wave.bearing * wave.direction) / Consts.MAX_SPEED};
     }
 }
