@@ -17,10 +17,10 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
     private final EnemySet enemies = new HashEnemySet();
     private final Robot robot;
     private final int limit;
-    private int guessIndex;
+    private int sweepDirection;
     private Enemy target;
     private double goalAngle;
-    private final Set hitEnemies = new HashSet();
+    private final Set droppedEnemies = new HashSet();
     private long stuckTicks;
     private int deadCount;
     private double lastAngle;
@@ -39,9 +39,9 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
     @Override
     public final void reset() {
         this.enemies.clear();
-        this.guessIndex = Geometry.sign(this.angleTo(this.robot.getCenter()));
+        this.sweepDirection = Geometry.sign(this.angleTo(this.robot.getCenter()));
         this.target = null;
-        this.hitEnemies.clear();
+        this.droppedEnemies.clear();
         this.stuckTicks = 0L;
         this.lastAngle = Double.NaN;
         this.deadCount = 0;
@@ -62,8 +62,8 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
         Enemy enemy = event.enemy;
         boolean added = this.enemies.add(enemy);
         this.clearIfTarget(enemy);
-        boolean wasHit = this.hitEnemies.remove(enemy);
-        if (added && !wasHit && this.deadCount > 0) {
+        boolean wasDropped = this.droppedEnemies.remove(enemy);
+        if (added && !wasDropped && this.deadCount > 0) {
             --this.deadCount;
         }
 
@@ -78,8 +78,8 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
         Enemy enemy = event.enemy;
         boolean removed = this.enemies.remove(enemy);
         this.clearIfTarget(enemy);
-        boolean wasHit = this.hitEnemies.remove(enemy);
-        if (!removed && !wasHit) {
+        boolean wasDropped = this.droppedEnemies.remove(enemy);
+        if (!removed && !wasDropped) {
             --this.deadCount;
             if (this.deadCount < 0) {
                 Log.logger.logLine("Unknown enemy died before confirmed");
@@ -95,7 +95,7 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
         // Keeps spinning while fewer enemies are known than expected or none are. With 3 alive, 1
         // dropped and deadCount 0, two must be known.
         if (this.enemies.size() < this.countLive() - this.deadCount || this.enemies.size() <= 0) {
-            this.goalAngle = infiniteAngle(this.guessIndex);
+            this.goalAngle = infiniteAngle(this.sweepDirection);
             if (this.robot.getTime() > 60L) {
                 // After tick 60 the shortfall goes into deadCount, so the check passes next turn
                 // unless no enemy is known.
@@ -106,7 +106,7 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
             boolean waiting = false;
             // While dropped enemies exist and some are still unseen, ticks are counted. After 60,
             // one full turn is issued once, and -1 blocks a repeat.
-            if (this.hitEnemies.size() > 0) {
+            if (this.droppedEnemies.size() > 0) {
                 if (this.aliveCount() - this.enemies.size() <= 0) {
                     this.stuckTicks = 0L;
                 } else if (this.stuckTicks != -1L) {
@@ -114,7 +114,7 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
                     if (this.stuckTicks > 60L) {
                         this.stuckTicks = -1L;
                         // one full rotation in the current sweep direction
-                        this.goalAngle = this.guessIndex * Math.PI * 2.0D;
+                        this.goalAngle = this.sweepDirection * Math.PI * 2.0D;
                         waiting = true;
                     }
                 } else if (this.robot.getGunHeat() != 0.0D) {
@@ -139,7 +139,7 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
                 // and a new one is picked.
                 if (now - this.target.getLatestState().getTime() < 30L) {
                     if (selected || Double.isNaN(this.lastAngle)
-                            || Geometry.normalize(this.lastAngle - this.robot.getHeading()) * this.guessIndex > 0.0D) {
+                            || Geometry.normalize(this.lastAngle - this.robot.getHeading()) * this.sweepDirection > 0.0D) {
                         this.aimAtTarget();
                         return;
                     }
@@ -148,9 +148,9 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
                     this.selectTarget();
                     this.aimAtTarget();
                 } else {
-                    // A stale target moves to hitEnemies and leaves the known set; with none left,
-                    // the sweep just keeps turning.
-                    this.hitEnemies.add(this.target);
+                    // A stale target moves to droppedEnemies and leaves the known set; with none
+                    // left, the sweep just keeps turning.
+                    this.droppedEnemies.add(this.target);
                     this.enemies.remove(this.target);
                     if (this.enemies.size() > 0) {
                         this.selectTarget();
@@ -158,7 +158,7 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
                         return;
                     }
 
-                    this.goalAngle = infiniteAngle(this.guessIndex);
+                    this.goalAngle = infiniteAngle(this.sweepDirection);
                 }
 
             }
@@ -166,35 +166,35 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
     }
 
     /**
-     * Aims past the target by guessIndex times the escape estimate. If, after normalizing to
-     * guessIndex, the smallest angle is not at index 0, it spins instead of taking the finite
+     * Aims past the target by sweepDirection times the escape estimate. If, after normalizing to
+     * sweepDirection, the smallest angle is not at index 0, it spins instead of taking the finite
      * turn.
      */
     private void aimAtTarget() {
         long now = this.robot.getTime();
         EnemyState state = this.target.getLatestState();
-        double turn = this.angleTo(state.getPosition()) + this.guessIndex * this.maxEscapeAngle(state, now);
+        double turn = this.angleTo(state.getPosition()) + this.sweepDirection * this.maxEscapeAngle(state, now);
         // Absolute heading of the aim point, checked each turn to tell when the sweep has passed
         // it.
         this.lastAngle = this.robot.getHeading() + turn;
         double[] angles = this.anglesFor(this.enemies, this.lastAngle);
-        Geometry.normalizeTo(angles, this.guessIndex);
+        Geometry.normalizeTo(angles, this.sweepDirection);
         if (Geometry.minIndex(angles) > 0) {
-            this.goalAngle = infiniteAngle(this.guessIndex);
+            this.goalAngle = infiniteAngle(this.sweepDirection);
         } else {
             this.goalAngle = turn;
         }
     }
 
     /**
-     * guessIndex becomes the sign of the chosen enemy's bearing from the current heading, so the
-     * sweep turns toward it.
+     * sweepDirection becomes the sign of the chosen enemy's bearing from the current heading, so
+     * the sweep turns toward it.
      */
     private void selectTarget() {
         List candidates = this.candidates();
         double[] angles = this.anglesFor(candidates, this.robot.getHeading());
         int best = bestIndex(angles);
-        this.guessIndex = Geometry.sign(angles[best]);
+        this.sweepDirection = Geometry.sign(angles[best]);
         this.target = (Enemy) candidates.get(best);
     }
 
@@ -293,7 +293,7 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
      * Robot's enemy count minus limit minus dropped enemies: 5 - 1 - 1 gives 3.
      */
     private int countLive() {
-        return this.aliveCount() - this.hitEnemies.size();
+        return this.aliveCount() - this.droppedEnemies.size();
     }
 
     private int aliveCount() {
