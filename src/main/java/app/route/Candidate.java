@@ -9,16 +9,16 @@ import java.util.List;
 public final class Candidate {
 
     public final ScanEvent event;
-    public final List waves;
+    public final List states;
     public final boolean firing;
     public HitPrediction hitPrediction;
     public WaveState wave;
     double[] factors;
 
-    public Candidate(ScanEvent event, List waves, boolean firing) {
+    public Candidate(ScanEvent event, List states, boolean firing) {
         super();
         this.event = event;
-        this.waves = waves;
+        this.states = states;
         this.firing = firing;
     }
 }

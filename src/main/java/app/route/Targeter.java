@@ -86,7 +86,7 @@ public final class Targeter implements Listener, PhaseListener, RoundListener {
             if (candidate.factors != null) {
                 TrackEntry entry = this.findTrack(event.shooter, this.enemies.getLeader());
                 EnemyState leaderState = null;
-                Iterator states = candidate.waves.iterator();
+                Iterator states = candidate.states.iterator();
 
                 while (states.hasNext()) {
                     EnemyState state = (EnemyState) states.next();
@@ -119,10 +119,10 @@ public final class Targeter implements Listener, PhaseListener, RoundListener {
     }
 
     /**
-     * Three factors: velocity over 8, the absolute lateralSpeed, and the absolute bearing over
+     * Three factors: velocity over 8, the absolute lateral, and the absolute turnRate over
      * MAX_SPEED. Velocity 4 gives 0.5 first. The array length sizes every BucketArray.
      */
     static double[] factorsOf(WaveState wave) {
-        return new double[]{Math.abs(wave.velocity) / Consts.MAX_SPEED, Math.abs(wave.lateralSpeed), Math.abs(wave.bearing * wave.direction) / Consts.MAX_SPEED};
+        return new double[]{Math.abs(wave.velocity) / Consts.MAX_SPEED, Math.abs(wave.lateral), Math.abs(wave.turnRate * wave.direction) / Consts.MAX_SPEED};
     }
 }
