@@ -57,8 +57,8 @@ public final class BehaviorGroup implements Behavior {
     }
 
     @Override
-    public final void applyGunAim(Sink sink) {
-        this.each(PhaseListener.class, c -> ((PhaseListener) c).applyGunAim(sink));
+    public final void applyCommands(Sink sink) {
+        this.each(PhaseListener.class, c -> ((PhaseListener) c).applyCommands(sink));
     }
 
     @Override

@@ -248,11 +248,11 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
     }
 
     /**
-     * NaN leaves the sink untouched. Body turns become signed infinity, or 0 within TURN_EPSILON,
-     * only where not already set, so earlier settings win.
+     * NaN leaves the sink untouched. Body and gun turns become signed infinity, or 0 within
+     * TURN_EPSILON, only where not already set, so earlier settings win.
      */
     @Override
-    public final void applyGunAim(Sink sink) {
+    public final void applyCommands(Sink sink) {
         if (!Double.isNaN(this.goalAngle)) {
             double angle = this.goalAngle;
             double turn;
@@ -262,15 +262,15 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
                 turn = 0.0D;
             }
 
-            if (!sink.hasTurnLeft()) {
-                sink.setTurnLeft(turn);
+            if (!sink.hasBodyTurn()) {
+                sink.setBodyTurn(turn);
             }
 
-            if (!sink.hasTurnRight()) {
-                sink.setTurnRight(turn);
+            if (!sink.hasGunTurn()) {
+                sink.setGunTurn(turn);
             }
 
-            sink.setGunTurn(angle);
+            sink.setRadarTurn(angle);
         }
     }
 
@@ -335,7 +335,7 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
     }
 
     /**
-     * Signed infinity tells applyGunAim to keep turning in that direction.
+     * Signed infinity tells applyCommands to keep turning in that direction.
      */
     private static double infiniteAngle(int direction) {
         return Geometry.sign(direction) * Double.POSITIVE_INFINITY;

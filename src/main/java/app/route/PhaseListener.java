@@ -18,6 +18,6 @@ public interface PhaseListener {
     default void onTurn() {
     }
 
-    default void applyGunAim(Sink sink) {
+    default void applyCommands(Sink sink) {
     }
 }

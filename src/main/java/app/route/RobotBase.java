@@ -52,7 +52,7 @@ public abstract class RobotBase extends AdvancedRobot {
             behavior.shiftSamples();
             behavior.onTurn();
             Sink sink = new Sink();
-            behavior.applyGunAim(sink);
+            behavior.applyCommands(sink);
             sink.apply(this);
             behavior.captureVelocity();
             ++this.ticks;

@@ -7,7 +7,7 @@ package app.route;
 public final class SetupComponent implements PhaseListener {
 
     @Override
-    public final void applyGunAim(Sink sink) {
+    public final void applyCommands(Sink sink) {
         sink.setAdjust();
     }
 }

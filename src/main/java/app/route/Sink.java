@@ -4,34 +4,33 @@ import robocode.AdvancedRobot;
 
 /**
  * The tick's commands, applied to the robot at the end of the tick. NaN marks a turn not set.
- * turnLeft is the body's turn, turnRight the gun's and gunTurn the radar's, each in radians
- * clockwise; an infinite turn keeps turning.
+ * Turns are in radians clockwise; an infinite turn keeps turning.
  */
 public final class Sink {
 
-    private double turnLeft = Double.NaN;
-    private double turnRight = Double.NaN;
+    private double bodyTurn = Double.NaN;
     private double gunTurn = Double.NaN;
+    private double radarTurn = Double.NaN;
     private boolean adjust;
 
-    public final boolean hasTurnLeft() {
-        return !Double.isNaN(this.turnLeft);
+    public final boolean hasBodyTurn() {
+        return !Double.isNaN(this.bodyTurn);
     }
 
-    public final void setTurnLeft(double turn) {
-        this.turnLeft = turn;
+    public final void setBodyTurn(double turn) {
+        this.bodyTurn = turn;
     }
 
-    public final boolean hasTurnRight() {
-        return !Double.isNaN(this.turnRight);
-    }
-
-    public final void setTurnRight(double turn) {
-        this.turnRight = turn;
+    public final boolean hasGunTurn() {
+        return !Double.isNaN(this.gunTurn);
     }
 
     public final void setGunTurn(double turn) {
         this.gunTurn = turn;
+    }
+
+    public final void setRadarTurn(double turn) {
+        this.radarTurn = turn;
     }
 
     /**
@@ -48,16 +47,16 @@ public final class Sink {
             robot.setAdjustRadarForGunTurn(true);
         }
 
-        if (this.hasTurnLeft()) {
-            robot.setTurnRightRadians(this.turnLeft);
+        if (this.hasBodyTurn()) {
+            robot.setTurnRightRadians(this.bodyTurn);
         }
 
-        if (this.hasTurnRight()) {
-            robot.setTurnGunRightRadians(this.turnRight);
+        if (this.hasGunTurn()) {
+            robot.setTurnGunRightRadians(this.gunTurn);
         }
 
-        if (!Double.isNaN(this.gunTurn)) {
-            robot.setTurnRadarRightRadians(this.gunTurn);
+        if (!Double.isNaN(this.radarTurn)) {
+            robot.setTurnRadarRightRadians(this.radarTurn);
         }
     }
 }
