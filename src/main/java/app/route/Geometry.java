@@ -93,7 +93,7 @@ final class Geometry {
     /**
      * The sign of the lateral velocity, keeping the last direction while it is 0.
      */
-    static int bucketIndex(double lateralVelocity, int lastDirection) {
+    static int lateralDirection(double lateralVelocity, int lastDirection) {
         return lateralVelocity == 0.0D ? lastDirection : sign(lateralVelocity);
     }
 }

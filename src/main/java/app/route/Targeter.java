@@ -66,7 +66,7 @@ public final class Targeter implements Listener, PhaseListener, RoundListener {
             double advancing = Geometry.cos(relativeHeading);
             double lateralVelocity = lateral * velocity;
             double advancingVelocity = advancing * velocity;
-            int direction = Geometry.bucketIndex(lateralVelocity, state.lastDirection);
+            int direction = Geometry.lateralDirection(lateralVelocity, state.lastDirection);
             double turnRate = Physics.clamp(Geometry.normalize(heading - state.lastHeading) * elapsedScale);
             // The previous values must be read before they are overwritten here.
             state.lastTime = time;

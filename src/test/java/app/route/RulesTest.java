@@ -23,8 +23,8 @@ public class RulesTest {
         assertEquals(0.0, Geometry.angle(origin, new Point(0.0, 5.0)), 1e-9);
         assertEquals(Math.PI / 2, Geometry.angle(origin, 5.0, 0.0), 1e-9);
         assertEquals(1, Geometry.sign(0.0));
-        assertEquals(-1, Geometry.bucketIndex(0.0, -1));
-        assertEquals(1, Geometry.bucketIndex(0.5, -1));
+        assertEquals(-1, Geometry.lateralDirection(0.0, -1));
+        assertEquals(1, Geometry.lateralDirection(0.5, -1));
         // Sweeping left, an enemy 0.1 to the left comes before one 0.3 to the right.
         double[] angles = {0.3, -0.1};
         Geometry.normalizeTo(angles, -1);
