@@ -139,7 +139,7 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
                 // and a new one is picked.
                 if (now - this.target.getLatestState().getTime() < 30L) {
                     if (selected || Double.isNaN(this.lastAngle)
-                            || Geometry.normalize(this.lastAngle - this.robot.getHeading()) * this.sweepDirection > 0.0D) {
+                            || Geometry.normalize(this.lastAngle - this.robot.getRadarHeading()) * this.sweepDirection > 0.0D) {
                         this.aimAtTarget();
                         return;
                     }
@@ -176,7 +176,7 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
         double turn = this.angleTo(state.getPosition()) + this.sweepDirection * this.maxEscapeAngle(state, now);
         // Absolute heading of the aim point, checked each turn to tell when the sweep has passed
         // it.
-        this.lastAngle = this.robot.getHeading() + turn;
+        this.lastAngle = this.robot.getRadarHeading() + turn;
         double[] angles = this.anglesFor(this.enemies, this.lastAngle);
         Geometry.normalizeTo(angles, this.sweepDirection);
         if (Geometry.minIndex(angles) > 0) {
@@ -192,14 +192,14 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
      */
     private void selectTarget() {
         List candidates = this.candidates();
-        double[] angles = this.anglesFor(candidates, this.robot.getHeading());
+        double[] angles = this.anglesFor(candidates, this.robot.getRadarHeading());
         int best = bestIndex(angles);
         this.sweepDirection = Geometry.sign(angles[best]);
         this.target = (Enemy) candidates.get(best);
     }
 
     private double[] anglesFor(Collection enemies, double heading) {
-        Point location = this.robot.getLocation();
+        Point location = this.robot.getPosition();
         double[] angles = new double[enemies.size()];
         int index = 0;
         Iterator iterator = enemies.iterator();
@@ -275,7 +275,7 @@ public final class EnemyTracker implements PhaseListener, DebugListener, RoundLi
     }
 
     private double angleTo(Point point) {
-        return relativeAngle(this.robot.getLocation(), point, this.robot.getHeading());
+        return relativeAngle(this.robot.getPosition(), point, this.robot.getRadarHeading());
     }
 
     private static double relativeAngle(Point from, Point to, double heading) {

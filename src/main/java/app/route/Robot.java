@@ -1,7 +1,7 @@
 package app.route;
 
 /**
- * The robot's own state, read live each time. getHeading is the radar's heading.
+ * The robot's own state, read live each time.
  */
 public interface Robot {
 
@@ -16,9 +16,7 @@ public interface Robot {
 
     double getGunHeat();
 
-    double getHeading();
-
-    Point getLocation();
+    double getRadarHeading();
 
     Point getPosition();
 

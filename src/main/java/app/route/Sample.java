@@ -1,7 +1,7 @@
 package app.route;
 
 /**
- * The robot's heading and position at one tick.
+ * The robot's radar heading and position at one tick.
  */
 public final class Sample {
 

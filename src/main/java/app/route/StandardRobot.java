@@ -23,7 +23,7 @@ public final class StandardRobot implements Robot {
 
     @Override
     public final Sample getSample() {
-        return new Sample(this.getHeading(), this.getPosition());
+        return new Sample(this.getRadarHeading(), this.getPosition());
     }
 
     @Override
@@ -37,13 +37,8 @@ public final class StandardRobot implements Robot {
     }
 
     @Override
-    public final double getHeading() {
+    public final double getRadarHeading() {
         return this.bundle.core.getRadarHeadingRadians();
-    }
-
-    @Override
-    public final Point getLocation() {
-        return this.getPosition();
     }
 
     @Override
