@@ -31,22 +31,22 @@ public final class Diagnostics implements Logger {
 
     @Override
     public final void logValue(String pattern, Object value) {
-        formatValue(pattern, value);
+        printValue(pattern, value);
     }
 
     @Override
     public final void logDebug(String pattern, Object value) {
-        formatValue(pattern, value);
+        printValue(pattern, value);
     }
 
     @Override
     public final void logPair(String pattern, Object first, Object second) {
-        formatPair(pattern, first, second);
+        printPair(pattern, first, second);
     }
 
     @Override
     public final void logDebugPair(String pattern, Object first, Object second) {
-        formatPair(pattern, first, second);
+        printPair(pattern, first, second);
     }
 
     @Override
@@ -54,11 +54,11 @@ public final class Diagnostics implements Logger {
         System.out.println(Format.format(pattern, first, second, third));
     }
 
-    private static void formatValue(String pattern, Object value) {
+    private static void printValue(String pattern, Object value) {
         System.out.println(Format.format(pattern, value));
     }
 
-    private static void formatPair(String pattern, Object first, Object second) {
+    private static void printPair(String pattern, Object first, Object second) {
         System.out.println(Format.format(pattern, first, second));
     }
 }
